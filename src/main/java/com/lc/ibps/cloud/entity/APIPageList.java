@@ -1,7 +1,6 @@
 package com.lc.ibps.cloud.entity;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import lombok.Data;
 
@@ -12,7 +11,7 @@ public class APIPageList<T> {
 	private int totalCount;
 
 	public APIPageList(List<T> all, APIRequest request) {
-		dataResult = all.stream().skip((long) (request.getPageNo() - 1) * request.getLimit()).limit(request.getLimit()).collect(Collectors.toList());
+		dataResult = all.stream().skip((long) (request.getPageNo() - 1) * request.getLimit()).limit(request.getLimit()).toList();
 		totalCount = all.size();
 	}
 }

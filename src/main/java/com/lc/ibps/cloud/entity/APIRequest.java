@@ -1,6 +1,5 @@
 package com.lc.ibps.cloud.entity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import lombok.Data;
@@ -8,7 +7,7 @@ import lombok.Data;
 @Data
 public class APIRequest {
 
-	private Map<String, String> parameters = new HashMap<>();
+	private Map<String, String> parameters = Map.of();
 	private int pageNo = 1;
 	private int limit = 20;
 }

@@ -1,16 +1,16 @@
 package com.lc.ibps.cloud.entity;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
 
 @Data
+@AllArgsConstructor
 public class APIResult<T> {
 
-	private int state = 200;
+	private int state;
 	private T data;
 
 	public static <T> APIResult<T> success(T data) {
-		APIResult<T> result = new APIResult<>();
-		result.setData(data);
-		return result;
+		return new APIResult<>(200, data);
 	}
 }

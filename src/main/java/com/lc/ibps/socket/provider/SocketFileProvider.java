@@ -9,9 +9,9 @@ import com.lc.ibps.socket.model.entity.SocketFileVo;
 import java.net.URI;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.stream.Collectors;
 
 import lombok.Getter;
+
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
@@ -29,7 +29,7 @@ public class SocketFileProvider implements ISocketFileService {
 	@Override
 	public APIResult<APIPageList<SocketFileVo>> query(APIRequest queryData) {
 		String userId = queryData.getParameters().get("userId");
-		return APIResult.success(new APIPageList<>(files.stream().filter(f -> f.getUserId() == null || f.getUserId().equals(userId)).collect(Collectors.toList()), queryData));
+		return APIResult.success(new APIPageList<>(files.stream().filter(f -> f.getUserId() == null || f.getUserId().equals(userId)).toList(), queryData));
 	}
 
 	@Override

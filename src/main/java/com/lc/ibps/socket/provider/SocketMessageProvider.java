@@ -8,9 +8,9 @@ import com.lc.ibps.socket.model.persistence.entity.SocketMessagePo;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.stream.Collectors;
 
 import lombok.Getter;
+
 import org.springframework.stereotype.Service;
 
 /**
@@ -25,7 +25,7 @@ public class SocketMessageProvider implements ISocketMessageService {
 	@Override
 	public APIResult<APIPageList<SocketMessagePo>> query(APIRequest queryData) {
 		String userId = queryData.getParameters().get("userId");
-		return APIResult.success(new APIPageList<>(messages.stream().filter(m -> m.getUserId() == null || m.getUserId().equals(userId)).collect(Collectors.toList()), queryData));
+		return APIResult.success(new APIPageList<>(messages.stream().filter(m -> m.getUserId() == null || m.getUserId().equals(userId)).toList(), queryData));
 	}
 
 	@Override
