@@ -36,6 +36,6 @@ public interface ISocketMessageService {
 	 * @param messageId
 	 */
 	@RequestMapping(value = "/markRead", method = RequestMethod.POST)
-	APIResult<Void> markDownloaded(@NotBlank(message = "{com.lc.ibps.socket.provider.public.messageId}") @RequestParam(name = "messageId", required = true) String messageId);
+	APIResult<Void> markRead(@NotBlank(message = "{com.lc.ibps.socket.provider.public.messageId}") @RequestParam(name = "messageId", required = true) String messageId);
 
 }

@@ -29,7 +29,7 @@ public class SocketMessageProvider implements ISocketMessageService {
 	}
 
 	@Override
-	public APIResult<Void> markDownloaded(String messageId) {
+	public APIResult<Void> markRead(String messageId) {
 		messages.stream().filter(m -> m.getId().equals(messageId)).forEach(m -> m.setRead(true));
 		return APIResult.success(null);
 	}
