@@ -33,6 +33,8 @@ public class SocketPushProvider extends TextWebSocketHandler implements ISocketP
 	private SocketMessageProvider messageProvider;
 	@Resource
 	private SocketFileProvider fileProvider;
+	@Resource
+	private ObjectMapper mapper;
 
 	@Override
 	public APIResult<Void> pushEverybodyMessage(SocketMessagePo message) {
@@ -100,7 +102,7 @@ public class SocketPushProvider extends TextWebSocketHandler implements ISocketP
 
 	@SneakyThrows
 	private synchronized APIResult<Void> send(String toUserId, List<?> pushed) {
-		TextMessage text = new TextMessage(new ObjectMapper().writeValueAsString(pushed));
+		TextMessage text = new TextMessage(mapper.writeValueAsString(pushed));
 		for (WebSocketSession session : sessions.keySet()) {
 			if (toUserId == null || toUserId.equals(sessions.get(session))) {
 				session.sendMessage(text);
